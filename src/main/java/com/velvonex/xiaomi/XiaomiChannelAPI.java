@@ -112,7 +112,7 @@ public class XiaomiChannelAPI extends Channel {
         Bundle mBundle = new Bundle();
         mBundle.putString("balance", String.valueOf(mRole.getBalance()));
         mBundle.putString("vip", String.valueOf(mRole.getVipLevel()));
-        mBundle.putString("lv", String.valueOf(mRole.getVipLevel()));
+        mBundle.putString("lv", String.valueOf(mRole.getRoleLevel()));
         mBundle.putString("partyName", mRole.getPartyName());
         mBundle.putString("roleName", mRole.getRoleName());
         mBundle.putString("roleId", mRole.getRoleId());
