@@ -3,11 +3,8 @@ package com.galrevex.jiuzhou;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ConfigurationInfo;
 import android.os.Looper;
 
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
@@ -37,9 +34,7 @@ public class Launch {
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ConfigurationInfo gl = new ConfigurationInfo();
-        gl.reqGlEsVersion = 0x20000;
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
+        GameHost.reportGlEs(0x20000);
         String account = System.getProperty("account");
         if (account != null) {
             String[] parts = account.split(":", 2);
