@@ -9,6 +9,7 @@ import com.velvonex.base.bean.LoginInfo;
 import com.velvonex.base.bean.Order;
 import com.velvonex.base.bean.Role;
 import com.velvonex.base.bean.UserInfo;
+import com.velvonex.base.utils.Log;
 import com.velvonex.core.callback.CallBackListener;
 import com.velvonex.core.callback.ExitListener;
 import com.velvonex.core.callback.InitListener;
@@ -43,6 +44,7 @@ public abstract class Channel {
 
     // 游戏服务器返回的登录响应
     public void onLoginResponse(UserInfo userInfo) {
+        Log.d("login response, user id " + userInfo.getUserId());
         mUserInfo = userInfo;
     }
 
