@@ -8,7 +8,6 @@ public class ChannelConfigUtil {
 
     // 渠道自己的参数（app_id、app_key）
     public static JSONObject getParamsConfig(Context context) {
-        EnvironmentUtil.initEnvironment(context);
         return EnvironmentUtil.getConfig().optJSONObject("params");
     }
 }
