@@ -220,7 +220,8 @@ public class MainActivity extends Activity {
 
     // 上传角色数据
     private void uploadRoleData(String result){
-        // Any missing key or wrong type throws JSONException, and nothing is uploaded.
+        // Any missing key, wrong type or non-numeric string in the three parsed fields throws, and
+        // nothing is uploaded.
         try {
             JSONObject json = new JSONObject(result);
 
@@ -253,7 +254,7 @@ public class MainActivity extends Activity {
                 roleInfo.setRoleUpdateTime(TimeUtil.unixTime());  // 角色更新时间
                 ChannelApi.getInstance().uploadRoleInfo(this, roleInfo, 3);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }

@@ -49,6 +49,7 @@ public class RoleAndPayTest {
         }
         EgretNativeAndroid.current.callFromGame("uploadRoleData", role(2).replace("\"combat\"", "\"power\""));
         EgretNativeAndroid.current.callFromGame("uploadRoleData", "not json");
+        EgretNativeAndroid.current.callFromGame("uploadRoleData", role(2).replace("\"5300\"", "\"\""));
 
         List<String> uploads = new ArrayList<>(channel.calls);
         uploads.removeIf(call -> !call.startsWith("uploadRoleInfo"));
