@@ -337,7 +337,12 @@ public class MainActivity extends Activity {
             @Override
             public void callback(String s) {
                 Log.d("sdkLogin", s);
-                sdkLogin();
+                // The bridge calls back off the UI thread; the loading views and the login need it.
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        sdkLogin();
+                    }
+                });
             }
         });
 
