@@ -77,6 +77,11 @@ public class ChannelApi {
                 public void onSuccess(LoginInfo loginInfo) {
                     loginListener.onLoginSuccess(loginInfo.getLoginParams().toString());
                 }
+
+                @Override
+                public void onFailure(int code, String message) {
+                    loginListener.onLoginFail(code, message);
+                }
             });
         }
     }

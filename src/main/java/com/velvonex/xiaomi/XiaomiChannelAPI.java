@@ -55,8 +55,8 @@ public class XiaomiChannelAPI extends Channel {
 
                     @Override
                     public void run() {
-                        // Only code 0 reaches the listener. Failure, cancel, in-progress and
-                        // unknown codes are just logged, and the listener gets no call.
+                        // Code 0 reaches the listener as success; failure, cancel and unknown codes
+                        // as failure. While login is in progress the listener gets no call.
                         switch (code) {
                             case 0:
                                 // 登录成功
@@ -75,16 +75,19 @@ public class XiaomiChannelAPI extends Channel {
                             case -102:
                                 // 登录失败
                                 Log.d("xiaomi login fail");
+                                loginInfoCallBackListener.onFailure(code, "xiaomi login fail");
                                 break;
                             case -12:
                                 // 取消登录
                                 Log.d("xiaomi login cancel");
+                                loginInfoCallBackListener.onFailure(code, "xiaomi login cancel");
                                 break;
                             case -18006:
                                 // 登录操作正在进行中，不做处理
                                 break;
                             default:
                                 Log.d("xiaomi login error");
+                                loginInfoCallBackListener.onFailure(code, "xiaomi login error");
                                 break;
                         }
                     }

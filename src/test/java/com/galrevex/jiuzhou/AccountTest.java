@@ -3,12 +3,17 @@ package com.galrevex.jiuzhou;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import android.view.View;
 
 import com.velvonex.api.ChannelApi;
 import com.velvonex.base.bean.UserInfo;
 import com.velvonex.base.utils.ResourceUtils;
+import com.velvonex.core.callback.LoginListener;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
 import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
 
@@ -17,6 +22,12 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -40,10 +51,36 @@ public class AccountTest {
     }
 
     @Test
-    public void failedLoginSendsNothing() {
+    public void loginFromTheBridgeThreadRunsOnTheUiThread() throws Exception {
+        GameHost.RecordingChannel channel = new GameHost.RecordingChannel();
+        ChannelApi.getInstance().setChannel(channel);
         GameHost.launch();
+        // The player calls the bridge on its own thread; the views and the login need the UI thread.
+        ExecutorService bridge = Executors.newSingleThreadExecutor();
+        bridge.submit(() -> EgretNativeAndroid.current.callFromGame("nativeLogin", "{}")).get();
+        bridge.shutdown();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(channel.calls.contains("login on the UI thread"));
+    }
+
+    @Test
+    public void failedLoginSendsNothingButTellsTheListener() {
+        MainActivity activity = GameHost.launch().get();
         EgretNativeAndroid.current.callFromGame("nativeLogin", "{}");
         assertFalse(EgretNativeAndroid.current.sentToGame.containsKey("nativeLoginSuccess"));
+
+        final List<Integer> failures = new ArrayList<>();
+        ChannelApi.getInstance().login(activity, new LoginListener() {
+            @Override
+            public void onLoginSuccess(String authorizeCode) {
+            }
+
+            @Override
+            public void onLoginFail(int code, String message) {
+                failures.add(code);
+            }
+        });
+        assertEquals(Arrays.asList(-102), failures);
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
 import android.content.res.Configuration;
+import android.os.Looper;
 
 import com.velvonex.base.bean.LoginInfo;
 import com.velvonex.base.bean.Order;
@@ -84,6 +85,7 @@ final class GameHost {
 
         @Override
         public void login(CallBackListener<LoginInfo> listener) {
+            calls.add(Looper.myLooper() == Looper.getMainLooper() ? "login on the UI thread" : "login off it");
         }
 
         @Override
