@@ -1,6 +1,9 @@
 package com.galrevex.jiuzhou;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -54,9 +57,16 @@ public class JzWebActivity extends Activity {
         mWebview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Returning true after loading the link keeps every link inside this WebView
-                // instead of handing it to another app.
-                view.loadUrl(url);
+                // Returning false lets this WebView load web links itself, so a redirect adds no
+                // history entry. Other schemes go to the app that handles them.
+                if (url.startsWith("http://") || url.startsWith("https://")) {
+                    return false;
+                }
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
             }
         });

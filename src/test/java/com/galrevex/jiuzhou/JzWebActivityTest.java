@@ -46,8 +46,13 @@ public class JzWebActivityTest {
         assertEquals(View.INVISIBLE, title.getVisibility());
         shadow.getWebChromeClient().onReceivedTitle(view, "公告");
         assertEquals("公告", title.getText().toString());
-        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(view, "https://news.example/2.html"));
-        assertEquals("https://news.example/2.html", shadow.getLastLoadedUrl());
+        // The WebView loads web links itself, so a redirect adds no history entry.
+        assertFalse(shadow.getWebViewClient().shouldOverrideUrlLoading(view, "https://news.example/2.html"));
+        assertEquals("https://news.example/notice.html", shadow.getLastLoadedUrl());
+        // Other schemes go to the app that handles them, not to an error page.
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(view, "tel:10086"));
+        assertEquals("https://news.example/notice.html", shadow.getLastLoadedUrl());
+        assertEquals("tel:10086", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test
