@@ -178,7 +178,6 @@ public class XiaomiChannelAPI extends Channel {
         data.setServerId(role.getServerId());
         data.setServerName(role.getServerName());
         data.setZoneName(role.getPartyName());
-        MiCommplatform.getInstance().submitRoleData((Activity) mContext, data);
         if (actionType == 1 || actionType == 2 || actionType == 3) {
             MiCommplatform.getInstance().submitRoleData((Activity) mContext, data);
         }
