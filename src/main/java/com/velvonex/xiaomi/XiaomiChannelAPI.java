@@ -30,8 +30,8 @@ import org.json.JSONObject;
 public class XiaomiChannelAPI extends Channel {
 
     /**
-     * Set only by uploadRoleInfo and read by pay, so a role must be uploaded before the first
-     * payment.
+     * Set only by uploadRoleInfo and read by pay, which sends no role extra info before a role is
+     * uploaded.
      */
     private Role mRole;
 
@@ -112,15 +112,17 @@ public class XiaomiChannelAPI extends Channel {
         miBuyInfo.setCpUserInfo(order.getVelvonexOrderId());
         // The amount is divided by 100 before it is handed over, e.g. 600 becomes 6.
         miBuyInfo.setAmount(order.getMoney() / 100);
-        Bundle mBundle = new Bundle();
-        mBundle.putString("balance", String.valueOf(mRole.getBalance()));
-        mBundle.putString("vip", String.valueOf(mRole.getVipLevel()));
-        mBundle.putString("lv", String.valueOf(mRole.getRoleLevel()));
-        mBundle.putString("partyName", mRole.getPartyName());
-        mBundle.putString("roleName", mRole.getRoleName());
-        mBundle.putString("roleId", mRole.getRoleId());
-        mBundle.putString("serverName", mRole.getServerName());
-        miBuyInfo.setExtraInfo(mBundle);
+        if (mRole != null) {
+            Bundle mBundle = new Bundle();
+            mBundle.putString("balance", String.valueOf(mRole.getBalance()));
+            mBundle.putString("vip", String.valueOf(mRole.getVipLevel()));
+            mBundle.putString("lv", String.valueOf(mRole.getRoleLevel()));
+            mBundle.putString("partyName", mRole.getPartyName());
+            mBundle.putString("roleName", mRole.getRoleName());
+            mBundle.putString("roleId", mRole.getRoleId());
+            mBundle.putString("serverName", mRole.getServerName());
+            miBuyInfo.setExtraInfo(mBundle);
+        }
         MiCommplatform.getInstance().miUniPay((Activity) mContext, miBuyInfo, new OnPayProcessListener() {
             @Override
             public void finishPayProcess(int code) {

@@ -2,6 +2,7 @@ package com.galrevex.jiuzhou;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 
 import android.os.Bundle;
 
@@ -81,14 +82,17 @@ public class RoleAndPayTest {
     @Test
     public void unpaidAndFailedPaymentsFailWhileProcessingWaits() {
         GameHost.launch();
-        EgretNativeAndroid.current.callFromGame("uploadRoleData", role(3));
         List<String> results = new ArrayList<>();
+        // Before any role is uploaded the order still goes to Xiaomi, without the role's extra info.
+        results.add(payAndLog());
+        assertNull(MiCommplatform.getInstance().lastBuyInfo.getExtraInfo());
+        EgretNativeAndroid.current.callFromGame("uploadRoleData", role(3));
         results.add(payAndLog());
         MiCommplatform.getInstance().setPayCode(-18003);
         results.add(payAndLog());
         MiCommplatform.getInstance().setPayCode(-18006);
         results.add(payAndLog());
-        assertEquals(Arrays.asList("[sdk返回支付失败]", "[sdk返回支付失败]", "[]"), results);
+        assertEquals(Arrays.asList("[sdk返回支付失败]", "[sdk返回支付失败]", "[sdk返回支付失败]", "[]"), results);
     }
 
     private static String payAndLog() {
