@@ -30,10 +30,10 @@ public class JzWebActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.velvonex.base.utils.ResourceUtils.getLayoutId(this, "jz_activity_web"));
-        mWebview = (WebView) findViewById(com.velvonex.base.utils.ResourceUtils.getId(this, "jzWebView"));
-        mTitle = (TextView) findViewById(com.velvonex.base.utils.ResourceUtils.getId(this, "jzLabTitle"));
-        btnBack = (ImageButton) findViewById(com.velvonex.base.utils.ResourceUtils.getId(this, "jzBtnBack"));
+        setContentView(ResourceUtils.getLayoutId(this, "jz_activity_web"));
+        mWebview = findViewById(ResourceUtils.getId(this, "jzWebView"));
+        mTitle = findViewById(ResourceUtils.getId(this, "jzLabTitle"));
+        btnBack = findViewById(ResourceUtils.getId(this, "jzBtnBack"));
 
         // The title starts hidden. onReceivedTitle below still writes each page title into it.
         mTitle.setVisibility(View.INVISIBLE);
@@ -81,14 +81,14 @@ public class JzWebActivity extends Activity {
     }
 
     @Override
-    public boolean onKeyDown(int keyCoder, KeyEvent event) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back steps through the page history first. Only when there is none does the default
         // handling close the activity.
-        if ((keyCoder == KeyEvent.KEYCODE_BACK) && mWebview.canGoBack()) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && mWebview.canGoBack()) {
             mWebview.goBack();
             return true;
         }
-        return super.onKeyDown(keyCoder, event);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
