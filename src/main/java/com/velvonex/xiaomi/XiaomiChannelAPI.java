@@ -113,15 +113,15 @@ public class XiaomiChannelAPI extends Channel {
         // The amount is divided by 100 before it is handed over, e.g. 600 becomes 6.
         miBuyInfo.setAmount(order.getMoney() / 100);
         if (mRole != null) {
-            Bundle mBundle = new Bundle();
-            mBundle.putString("balance", String.valueOf(mRole.getBalance()));
-            mBundle.putString("vip", String.valueOf(mRole.getVipLevel()));
-            mBundle.putString("lv", String.valueOf(mRole.getRoleLevel()));
-            mBundle.putString("partyName", mRole.getPartyName());
-            mBundle.putString("roleName", mRole.getRoleName());
-            mBundle.putString("roleId", mRole.getRoleId());
-            mBundle.putString("serverName", mRole.getServerName());
-            miBuyInfo.setExtraInfo(mBundle);
+            Bundle extraInfo = new Bundle();
+            extraInfo.putString("balance", String.valueOf(mRole.getBalance()));
+            extraInfo.putString("vip", String.valueOf(mRole.getVipLevel()));
+            extraInfo.putString("lv", String.valueOf(mRole.getRoleLevel()));
+            extraInfo.putString("partyName", mRole.getPartyName());
+            extraInfo.putString("roleName", mRole.getRoleName());
+            extraInfo.putString("roleId", mRole.getRoleId());
+            extraInfo.putString("serverName", mRole.getServerName());
+            miBuyInfo.setExtraInfo(extraInfo);
         }
         MiCommplatform.getInstance().miUniPay((Activity) mContext, miBuyInfo, new OnPayProcessListener() {
             @Override
