@@ -93,7 +93,7 @@ public class MainActivity extends Activity {
         setExternalInterfaces();//设置js回调接口
 
         // 设置布局
-        setContentView(com.velvonex.base.utils.ResourceUtils.getLayoutId(this, "jz_activity"));
+        setContentView(ResourceUtils.getLayoutId(this, "jz_activity"));
 
         // 全渠道初始化
         ChannelApi.getInstance().onCreate(this);
@@ -152,7 +152,7 @@ public class MainActivity extends Activity {
             Toast.makeText(this, "Initialize native failed.", Toast.LENGTH_LONG).show();
         }else {
             // game_frame must exist in jz_activity, which onCreate sets before sdkInit.
-            FrameLayout layout = (FrameLayout) findViewById(ResourceUtils.getId(this, "game_frame"));
+            FrameLayout layout = findViewById(ResourceUtils.getId(this, "game_frame"));
             layout.addView(nativeAndroid.getRootFrameLayout());
         }
     }
@@ -167,15 +167,15 @@ public class MainActivity extends Activity {
         Log.i("notchScreenHeight", "" + notchScreenHeight);
 
         // 隐藏loading的元素
-        ImageView img1 = (ImageView) findViewById(com.velvonex.base.utils.ResourceUtils.getId(this,"loadingBg"));
+        ImageView img1 = findViewById(ResourceUtils.getId(this,"loadingBg"));
         // The loading elements are hidden when the game asks to log in, before any login result
         // arrives.
         img1.setVisibility(View.INVISIBLE);
 
-        TextView t1 = (TextView) findViewById(com.velvonex.base.utils.ResourceUtils.getId(this,"loadingText"));
+        TextView t1 = findViewById(ResourceUtils.getId(this,"loadingText"));
         t1.setVisibility(View.INVISIBLE);
 
-        ImageView img2 = (ImageView) findViewById(com.velvonex.base.utils.ResourceUtils.getId(this,"loadingBox"));
+        ImageView img2 = findViewById(ResourceUtils.getId(this,"loadingBox"));
         img2.setVisibility(View.INVISIBLE);
 
         final MainActivity context = this;
@@ -240,7 +240,7 @@ public class MainActivity extends Activity {
             roleInfo.setPartyName(json.getString("guildName"));
             roleInfo.setSpecificServerId(json.getString("versionCode"));
             roleInfo.setServerStartTime(Integer.valueOf(json.getString("serverOpenTime")));
-            roleInfo.setCombatPower(Integer.valueOf((json.getString("combat"))));
+            roleInfo.setCombatPower(Integer.valueOf(json.getString("combat")));
 
             // The game's dataType maps to the upload type as follows: 2 to 2 with a creation time,
             // 3 to 1, and 4 to 3 with an update time. Any other value builds the Role but uploads
@@ -456,8 +456,8 @@ public class MainActivity extends Activity {
     // 复制到系统剪切板
     public void copyToClipboard(String content){
         // 获取剪贴板管理器
-        android.content.ClipboardManager clipboard =
-                (android.content.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard =
+                (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
         // 创建一个 ClipData 对象，指定数据类型和数据内容
         ClipData clip = ClipData.newPlainText("simple text", content);
