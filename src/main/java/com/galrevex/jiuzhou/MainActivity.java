@@ -178,7 +178,6 @@ public class MainActivity extends Activity {
         ImageView img2 = findViewById(ResourceUtils.getId(this,"loadingBox"));
         img2.setVisibility(View.INVISIBLE);
 
-        final MainActivity context = this;
         // 登录游戏
         ChannelApi.getInstance().login(this, new LoginListener() {
             // 登录成功
@@ -190,7 +189,7 @@ public class MainActivity extends Activity {
                     JSONObject json = new JSONObject();
                     try {
                         json.put("authorize_code", authorizeCode);
-                        json.put("app_id", ChannelApi.getInstance().getAppId(context));
+                        json.put("app_id", ChannelApi.getInstance().getAppId(MainActivity.this));
                         // Sent as a string, for example 80 becomes "80". It is read at the top of
                         // this method, so it is current for each login.
                         json.put("notchScreenHeight", "" + notchScreenHeight);
@@ -261,8 +260,6 @@ public class MainActivity extends Activity {
 
     // 发起支付
     private void sdkPay(final String result){
-        final MainActivity context = this;
-
         // The payment call is posted to the UI thread rather than run in the bridge callback's
         // thread.
         runOnUiThread(new Runnable() {
@@ -285,7 +282,7 @@ public class MainActivity extends Activity {
                     order.setPayExtraData("0");
 
                     // 开始支付
-                    ChannelApi.getInstance().pay(context, order, new PayListener() {
+                    ChannelApi.getInstance().pay(MainActivity.this, order, new PayListener() {
                         @Override
                         public void paySuccess(String s) {
                             // Pay results are only logged. The game is not told here.
@@ -365,7 +362,6 @@ public class MainActivity extends Activity {
         });
 
         // 接收游戏传来的登录响应，并转交给渠道
-        final MainActivity context = this;
         nativeAndroid.setExternalInterface("onLoginRsp", new INativePlayer.INativeInterface() {
             @Override
             public void callback(String s) {
@@ -381,7 +377,7 @@ public class MainActivity extends Activity {
                     info.setUserId(json.getString("user_id"));
                     info.setUniqueId(json.getString("unique_id"));
                     // 调用渠道的onLoginResponse函数，把userInfo传过去
-                    ChannelApi.getInstance().onLoginResponse(context, info);
+                    ChannelApi.getInstance().onLoginResponse(MainActivity.this, info);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -402,7 +398,7 @@ public class MainActivity extends Activity {
             @Override
             public void callback(String s) {
                 Log.d("sdkShowPrivacy", s);
-                ChannelApi.getInstance().showPrivacy(context);
+                ChannelApi.getInstance().showPrivacy(MainActivity.this);
             }
         });
         // 在原生webview中打开传入的url
