@@ -127,7 +127,7 @@ public class MainActivity extends Activity {
             }
             // 初始化失败
             @Override
-            public void initFail(int i, String s) {
+            public void initFail(int code, String msg) {
                 // Choosing cancel leaves the activity open with no game attached.
                 new AlertDialog.Builder(MainActivity.this).setTitle("退出").setMessage("初始化失败，是否退出游戏?")
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -167,16 +167,16 @@ public class MainActivity extends Activity {
         Log.i("notchScreenHeight", "" + notchScreenHeight);
 
         // 隐藏loading的元素
-        ImageView img1 = findViewById(ResourceUtils.getId(this,"loadingBg"));
+        ImageView loadingBg = findViewById(ResourceUtils.getId(this,"loadingBg"));
         // The loading elements are hidden when the game asks to log in, before any login result
         // arrives.
-        img1.setVisibility(View.INVISIBLE);
+        loadingBg.setVisibility(View.INVISIBLE);
 
-        TextView t1 = findViewById(ResourceUtils.getId(this,"loadingText"));
-        t1.setVisibility(View.INVISIBLE);
+        TextView loadingText = findViewById(ResourceUtils.getId(this,"loadingText"));
+        loadingText.setVisibility(View.INVISIBLE);
 
-        ImageView img2 = findViewById(ResourceUtils.getId(this,"loadingBox"));
-        img2.setVisibility(View.INVISIBLE);
+        ImageView loadingBox = findViewById(ResourceUtils.getId(this,"loadingBox"));
+        loadingBox.setVisibility(View.INVISIBLE);
 
         // 登录游戏
         ChannelApi.getInstance().login(this, new LoginListener() {
@@ -205,7 +205,7 @@ public class MainActivity extends Activity {
 
             // 登录失败
             @Override
-            public void onLoginFail(int i, String s) {
+            public void onLoginFail(int code, String msg) {
 
             }
         });
@@ -284,7 +284,7 @@ public class MainActivity extends Activity {
                     // 开始支付
                     ChannelApi.getInstance().pay(MainActivity.this, order, new PayListener() {
                         @Override
-                        public void paySuccess(String s) {
+                        public void paySuccess(String orderId) {
                             // Pay results are only logged. The game is not told here.
                             Log.i(TAG, "sdk返回支付成功");
                         }
@@ -332,8 +332,8 @@ public class MainActivity extends Activity {
         // 调用登录
         nativeAndroid.setExternalInterface("nativeLogin", new INativePlayer.INativeInterface() {
             @Override
-            public void callback(String s) {
-                Log.d("sdkLogin", s);
+            public void callback(String message) {
+                Log.d("sdkLogin", message);
                 // The bridge calls back off the UI thread; the loading views and the login need it.
                 runOnUiThread(new Runnable() {
                     public void run() {
@@ -346,29 +346,29 @@ public class MainActivity extends Activity {
         // 发起支付
         nativeAndroid.setExternalInterface("nativeZF", new INativePlayer.INativeInterface() {
             @Override
-            public void callback(String s) {
-                Log.d("sdkPay", s);
-                sdkPay(s);
+            public void callback(String message) {
+                Log.d("sdkPay", message);
+                sdkPay(message);
             }
         });
 
-        // 上传角色数据，s串参数里包含3种类型的数据，通过dataType字段区分
+        // 上传角色数据，message参数里包含3种类型的数据，通过dataType字段区分
         nativeAndroid.setExternalInterface("uploadRoleData", new INativePlayer.INativeInterface() {
             @Override
-            public void callback(String s) {
-                Log.d("uploadRoleData", s);
-                uploadRoleData(s);
+            public void callback(String message) {
+                Log.d("uploadRoleData", message);
+                uploadRoleData(message);
             }
         });
 
         // 接收游戏传来的登录响应，并转交给渠道
         nativeAndroid.setExternalInterface("onLoginRsp", new INativePlayer.INativeInterface() {
             @Override
-            public void callback(String s) {
+            public void callback(String message) {
                 // 响应中含有access_token，不打印内容
                 Log.d("onLoginRsp", "login response received");
                 try {
-                    JSONObject json = new JSONObject(s);
+                    JSONObject json = new JSONObject(message);
                     // 创建一个UserInfo对象
                     UserInfo info = new UserInfo();
                     // All three keys are required. If any is missing, onLoginResponse is never
@@ -388,35 +388,35 @@ public class MainActivity extends Activity {
         // 登出
         nativeAndroid.setExternalInterface("sdkLogout", new INativePlayer.INativeInterface() {
             @Override
-            public void callback(String s) {
-                Log.d("sdkLogout", s);
+            public void callback(String message) {
+                Log.d("sdkLogout", message);
                 sdkLogout();
             }
         });
 
         nativeAndroid.setExternalInterface("sdkShowPrivacy", new INativePlayer.INativeInterface() {
             @Override
-            public void callback(String s) {
-                Log.d("sdkShowPrivacy", s);
+            public void callback(String message) {
+                Log.d("sdkShowPrivacy", message);
                 ChannelApi.getInstance().showPrivacy(MainActivity.this);
             }
         });
         // 在原生webview中打开传入的url
         nativeAndroid.setExternalInterface("openNativeWebview", new INativePlayer.INativeInterface() {
             @Override
-            public void callback(String s) {
-                Log.d("openNativeWebview", s);
+            public void callback(String message) {
+                Log.d("openNativeWebview", message);
                 // The game's string is passed unchanged as the URL to open.
-                openNativeWebview(s);
+                openNativeWebview(message);
             }
         });
 
         // 复制文字到安卓剪切板
         nativeAndroid.setExternalInterface("copyToClipboard", new INativePlayer.INativeInterface() {
             @Override
-            public void callback(String s) {
-                Log.d("copyToClipboard", s);
-                copyToClipboard(s);
+            public void callback(String message) {
+                Log.d("copyToClipboard", message);
+                copyToClipboard(message);
             }
         });
 
