@@ -423,14 +423,14 @@ public class MainActivity extends Activity {
         nativeAndroid.setExternalInterface("@onError", new INativePlayer.INativeInterface() {
             @Override
             public void callback(String message) {
-                Log.e("MainActivity", "Native get onError message: " + message);
+                Log.e(TAG, "Native get onError message: " + message);
             }
         });
 
         nativeAndroid.setExternalInterface("@onJSError", new INativePlayer.INativeInterface() {
             @Override
             public void callback(String message) {
-                Log.e("MainActivity", "Get @onJSError: " + message);
+                Log.e(TAG, "Get @onJSError: " + message);
             }
         });
     }
